@@ -9,13 +9,13 @@ public class MyDataSource extends NSObject
 private static NSMutableArray objs = new NSMutableArray();
 
     /**
-     * The outline view calls this with a null item for its hidden root, which gets one fresh
-     * MyItem whose path is "/".
+     * The outline view calls this with a null item for its hidden root, which gets the shared
+     * root MyItem, whose path is "/".
      */
     public Object outlineViewChildOfItem(NSOutlineView outlineView, int index, Object item)
     {
         if (item == null) {
-            item = new MyItem();
+            item = new MyItem().root();
 	    // Integer.MAX_VALUE is taken as the not-found result, so each object is added to objs only
 	    // once.
 	    if (objs.indexOfObject(item) == Integer.MAX_VALUE)

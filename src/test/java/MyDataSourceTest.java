@@ -15,16 +15,16 @@ public class MyDataSourceTest
 {
 private MyDataSource ds = new MyDataSource();
 private NSOutlineView ov = new NSOutlineView();
-@TempDir Path tmp;
+@TempDir static Path tmp;
 
     // Makes the test's folder and reaches its row from the "/" row, row by row.
     private Object folder() throws Exception
     {
         tmp = tmp.toRealPath();
-        Files.createDirectory(tmp.resolve("full"));
-        Files.createDirectory(tmp.resolve("empty"));
+        Files.createDirectories(tmp.resolve("full"));
+        Files.createDirectories(tmp.resolve("empty"));
         for (String name : List.of("a.txt", "b.txt", "full/inner.txt"))
-            Files.createFile(tmp.resolve(name));
+            tmp.resolve(name).toFile().createNewFile();
         Object row = ds.outlineViewChildOfItem(ov, 0, null);
         for (Path name : tmp)
             row = child(row, name.toString());
@@ -47,6 +47,7 @@ private NSOutlineView ov = new NSOutlineView();
         assertEquals(1, ds.outlineViewNumberOfChildrenOfItem(ov, null));
         assertTrue(ds.outlineViewIsItemExpandable(ov, null));
         Object top = ds.outlineViewChildOfItem(ov, 0, null);
+        assertSame(new MyItem().root(), top);
         assertEquals("/", ds.outlineViewObjectValueForItem(ov, null, top));
         assertTrue(ds.outlineViewIsItemExpandable(ov, top));
     }
