@@ -7,7 +7,7 @@ import java.io.File;
 public class MyItem extends NSObject
 {
 
-private String path = new String("/");
+private String path = "/";
 private MyItem parent = null;
 private NSMutableArray children = null;
 private static MyItem root = null;
