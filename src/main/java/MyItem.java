@@ -34,13 +34,12 @@ private static MyItem root = null;
 
     public NSMutableArray children()
     {
-        int i = 0, cnt;
-	String fullpath = fullpath();
+        int i = 0;
 
         // The directory is listed once and cached, so later changes on disk are not seen.
         if (children == null)
         {
-	    File item = new File(fullpath);
+	    File item = new File(fullpath());
 
 	    if (item.isDirectory())
 	    {
@@ -51,10 +50,9 @@ private static MyItem root = null;
 		    return children;
 		}
 
-		cnt = items.length;
 		children = new NSMutableArray();
 		 		
-		for (i = 0; i < cnt; i++) {
+		for (i = 0; i < items.length; i++) {
        		    children.addObject(new MyItem().setPathAndParent(items[i], this));
 		} 
 	    }
